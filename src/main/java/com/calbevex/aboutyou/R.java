@@ -1,0 +1,6 @@
+package com.calbevex.aboutyou;
+
+public final class R {
+    private R() {
+    }
+}
