@@ -7,3 +7,5 @@ interface Platform {
      */
     val name: String
 }
+
+expect fun getPlatform(): Platform

@@ -136,3 +136,43 @@ fun Footer() {
         )
     }
 }
+
+@Composable
+fun Navbar() {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(vertical = 16.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(
+            text = "About You",
+            color = Color.White,
+            fontSize = 20.sp,
+            fontWeight = FontWeight.Bold
+        )
+    }
+}
+
+@Composable
+fun AboutSectionScreen() {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(vertical = 16.dp)
+    ) {
+        Text(
+            text = "Tentang",
+            color = Color.White,
+            fontSize = 18.sp,
+            fontWeight = FontWeight.Bold
+        )
+        Spacer(modifier = Modifier.height(8.dp))
+        Text(
+            text = "About You adalah tempat untuk mengirim pesan anonim (menfess) kepada siapa saja, " +
+                "lengkap dengan lagu Spotify favoritmu, dan membaca kembali pesan-pesan yang tersimpan.",
+            color = Color.White,
+            fontSize = 14.sp
+        )
+    }
+}

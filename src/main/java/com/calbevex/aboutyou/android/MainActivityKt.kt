@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navDeepLink
 
 @Composable
 fun MainApp() {
@@ -26,9 +27,12 @@ fun MainApp() {
             }
          }
          // A missing messageId argument becomes an empty string, not null.
-         composable("card/{messageId}") { backStackEntry ->
+         composable(
+            "card/{messageId}",
+            deepLinks = listOf(navDeepLink { uriPattern = "https://cards.example/card/{messageId}" })
+         ) { backStackEntry ->
             val messageId = backStackEntry.arguments?.getString("messageId") ?: ""
-            CardDetailRoute(messageId)
+            CardScreen(messageId)
          }
       }
    }

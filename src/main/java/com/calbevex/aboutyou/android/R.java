@@ -18,6 +18,7 @@ public final class R {
 
     public static final class drawable {
         public static int drawable_avatar = 0x7f040016;
+        public static int duoentaldots = 0x7f040017;
         public static int ic_launcher_background = 0x7f04001f;
 
         private drawable() {}
