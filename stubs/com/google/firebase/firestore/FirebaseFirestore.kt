@@ -15,7 +15,7 @@ class FirebaseFirestore private constructor() {
     private val collections = HashMap<String, LinkedHashMap<String, Map<String, Any?>>>()
 
     fun collection(collectionPath: String): CollectionReference =
-        CollectionReference(synchronized(collections) { collections.getOrPut(collectionPath) { LinkedHashMap() } })
+        CollectionReference(collections.getOrPut(collectionPath) { LinkedHashMap() })
 
     companion object {
         private val instance = FirebaseFirestore()
@@ -30,17 +30,16 @@ class CollectionReference internal constructor(private val documents: LinkedHash
 
     fun add(data: Map<String, Any?>): Task<DocumentReference> {
         val id = UUID.randomUUID().toString().replace("-", "").take(20)
-        synchronized(documents) { documents[id] = HashMap(data) }
+        documents[id] = HashMap(data)
         return Tasks.forResult(document(id))
     }
 
-    fun get(): Task<QuerySnapshot> = Tasks.forResult(
-        QuerySnapshot(synchronized(documents) { documents.map { (id, data) -> DocumentSnapshot(id, data) } })
-    )
+    fun get(): Task<QuerySnapshot> =
+        Tasks.forResult(QuerySnapshot(documents.map { (id, data) -> DocumentSnapshot(id, data) }))
 }
 
 class DocumentReference internal constructor(val id: String, private val documents: Map<String, Map<String, Any?>>) {
-    fun get(): Task<DocumentSnapshot> = Tasks.forResult(DocumentSnapshot(id, synchronized(documents) { documents[id] }))
+    fun get(): Task<DocumentSnapshot> = Tasks.forResult(DocumentSnapshot(id, documents[id]))
 }
 
 class QuerySnapshot internal constructor(val documents: List<DocumentSnapshot>)

@@ -95,7 +95,8 @@ fun HomeScreen(navController: NavController) {
                 Button(
                     onClick = { navController.navigate("add-message") },
                     colors = ButtonDefaults.buttonColors(
-                        containerColor = Color.White
+                        containerColor = Color.White,
+                        contentColor = Color.Black
                     )
                 ) {
                     Text("Kirim Pesan")

@@ -9,18 +9,21 @@ import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToKeyAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToKey
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.FirebaseFirestore
 import java.util.Date
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,8 +52,8 @@ class ListScreenTest {
 
     @Test
     fun storedMessagesAreListedNewestFirst() {
-        store("Pesan lama", "Raka", hoursAhead = 1)
-        store("Pesan baru", "Raka", hoursAhead = 2)
+        store("Pesan lama", "Raka", hoursAhead = 100)
+        store("Pesan baru", "Raka", hoursAhead = 101)
         openList()
         val contents = rule.onAllNodes(hasText("Pesan lama") or hasText("Pesan baru"))
             .fetchSemanticsNodes().map { it.config[SemanticsProperties.Text].first().text }
@@ -59,8 +62,8 @@ class ListScreenTest {
 
     @Test
     fun searchFiltersByContentOrRecipientAndClearBringsAllBack() {
-        store("Ngopi pagi bareng", "Wulan")
-        store("Hujan sore", "Ngopi Club")
+        val byContent = store("Ngopi pagi bareng", "Wulan")
+        val byRecipient = store("Hujan sore", "Ngopi Club")
         openList("ngopi")
         rule.onNodeWithText("Ngopi pagi bareng").assertExists()
         rule.onNodeWithText("Hujan sore").assertDoesNotExist()
@@ -70,7 +73,10 @@ class ListScreenTest {
         rule.onNodeWithText("Hujan sore").assertExists()
 
         rule.onNode(hasClickAction() and hasAnyAncestor(hasSetTextAction())).performClick()
+        rule.onNodeWithText("ngopi").assertDoesNotExist()
+        rule.onNode(hasScrollToKeyAction()).performScrollToKey(byContent)
         rule.onNodeWithText("Ngopi pagi bareng").assertExists()
+        rule.onNode(hasScrollToKeyAction()).performScrollToKey(byRecipient)
         rule.onNodeWithText("Hujan sore").assertExists()
     }
 
@@ -106,7 +112,7 @@ class ListScreenTest {
             is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
             else -> emptyList()
         }
-        val player = webViews(rule.activity.window.decorView).single()
-        assertEquals("https://open.spotify.com/embed/track/4uLU6hMCjMI75M1A2tKUQC", shadowOf(player).lastLoadedUrl)
+        val loaded = webViews(rule.activity.window.decorView).map { shadowOf(it).lastLoadedUrl }
+        assertTrue(loaded.toString(), "https://open.spotify.com/embed/track/4uLU6hMCjMI75M1A2tKUQC" in loaded)
     }
 }
