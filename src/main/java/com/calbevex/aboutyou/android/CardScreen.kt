@@ -25,6 +25,9 @@ fun CardScreen(messageId: String) {
 
     // Keyed on messageId: a new ID cancels the running fetch and starts another.
     LaunchedEffect(messageId) {
+        loading = true
+        error = null
+        message = null
         println("\uD83D\uDFE1 Mencari dokumen dengan ID: $messageId")
         try {
             val doc = FirebaseFirestore.getInstance()

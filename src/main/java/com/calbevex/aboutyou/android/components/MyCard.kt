@@ -63,12 +63,12 @@ fun MyCard(
         modifier = Modifier.fillMaxWidth(),
         contentAlignment = Alignment.Center
     ) {
-        // fillMaxWidth followed by widthIn keeps the card at most 300dp wide on wide screens.
+        // widthIn before fillMaxWidth keeps the card at most 300dp wide on wide screens.
         Card(
             modifier = Modifier
+                .widthIn(max = 300.dp)
                 .fillMaxWidth()
-                .padding(vertical = 8.dp)
-                .widthIn(max = 300.dp),
+                .padding(vertical = 8.dp),
             shape = RoundedCornerShape(8.dp),
             elevation = CardDefaults.cardElevation(defaultElevation = 8.dp)
         ) {
