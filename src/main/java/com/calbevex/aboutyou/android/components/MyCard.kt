@@ -74,7 +74,7 @@ fun MyCard(
         ) {
             // Only the exact value "anonymous" is mapped to the localized label. Any other type is
             // shown as given.
-            val typeVISI = if (type == "anonymous") "Pesan Anonim" else type
+            val typeLabel = if (type == "anonymous") "Pesan Anonim" else type
             Column(
                 modifier = Modifier.padding(16.dp),
                 verticalArrangement = Arrangement.Top,
@@ -87,7 +87,7 @@ fun MyCard(
 
                     ) {
                     Text(
-                        text = typeVISI,
+                        text = typeLabel,
                         modifier = Modifier
                             .background(Color(0xFF1389EB), shape = RoundedCornerShape(50))
                             .padding(horizontal = 13.dp, vertical = 4.dp),
