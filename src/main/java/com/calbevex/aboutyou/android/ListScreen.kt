@@ -31,7 +31,7 @@ fun ListScreen(navController: NavController) {
             .await()
             .documents
             .mapNotNull { doc -> doc.toObject(Message::class.java)?.copy(id = doc.id) }
-            .sortedWith(MessageDateComparator<Message>())
+            .sortedWith(MessageDateComparator())
     }
 
     val shown = messages.filter { message ->

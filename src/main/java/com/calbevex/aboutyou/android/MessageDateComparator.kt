@@ -1,7 +1,7 @@
 package com.calbevex.aboutyou.android
 
 // Orders messages by date, newest first.
-class MessageDateComparator<T> : Comparator<Message?> {
+class MessageDateComparator : Comparator<Message?> {
     override fun compare(first: Message?, second: Message?): Int {
         // A null message throws NullPointerException here.
         val firstDate = first!!.date
