@@ -31,7 +31,6 @@ import androidx.navigation.NavController
 fun ResponsiveTitle() {
     // BoxWithConstraints is needed only to read the incoming maxWidth.
     BoxWithConstraints {
-        val maxWidth = maxWidth
         // The title scales with the width it is given, not with a fixed size; a 360dp-wide slot
         // gives 36.sp. Because the unit is sp, the user's font scale enlarges it further.
         val titleFontSize = (maxWidth.value / 10).sp

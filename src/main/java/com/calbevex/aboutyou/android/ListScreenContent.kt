@@ -75,6 +75,6 @@ internal class ListScreenContent(
      * trimming.
      */
     private fun updateQuery(searchQuery: MutableState<String>):
-        (String) -> Unit = { it: String -> searchQuery.value = it }
+        (String) -> Unit = { searchQuery.value = it }
   }
 }
